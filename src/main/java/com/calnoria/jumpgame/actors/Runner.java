@@ -8,6 +8,7 @@ import aurelienribon.tweenengine.TweenEquations;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.Fixture;
@@ -30,7 +31,7 @@ public class Runner extends GameActor {
 	public boolean jumping = true;
 	public boolean grounded = false;
 	private TextureAtlas atlas;
-	private Animation runAnim, jumpAnim, downAnim, curAnim;
+	private Animation<TextureRegion> runAnim, jumpAnim, downAnim, curAnim;
 	public boolean startBonus = false, isDead = false;
 	/**
 	 * attempts starts at 1 so the first run reports attempt 1.

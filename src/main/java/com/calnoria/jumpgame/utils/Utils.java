@@ -130,7 +130,7 @@ public class Utils {
         f.lineHeight = d.lineHeight;
         f.scaleX = d.scaleX;
         f.scaleY = d.scaleY;
-        f.spaceWidth = d.spaceWidth;
+        f.spaceXadvance = d.spaceXadvance;
         f.xHeight = d.xHeight;
         for (int i = 0; i < d.glyphs.length; i++) {
             if (d.glyphs[i] == null) continue;
@@ -156,7 +156,7 @@ public class Utils {
         f.lineHeight = d.lineHeight;
         f.scaleX = d.scaleX;
         f.scaleY = d.scaleY;
-        f.spaceWidth = d.spaceWidth;
+        f.spaceXadvance = d.spaceXadvance;
         f.xHeight = d.xHeight;
         float scale = size * 1.f / oSize;
 
@@ -165,7 +165,7 @@ public class Utils {
                 multY = (scale) / data.scaleY;
 
         data.lineHeight *= multY;
-        data.spaceWidth *= multX;
+        data.spaceXadvance *= multX;
         data.xHeight *= multY;
 
         data.capHeight *= multY;
