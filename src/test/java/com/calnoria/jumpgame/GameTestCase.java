@@ -22,6 +22,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.calnoria.jumpgame.dialog.LevelCompleteDialog;
+import com.calnoria.jumpgame.manager.AtlasManager;
 import com.calnoria.jumpgame.manager.DataManager;
 import com.calnoria.jumpgame.manager.TmxMapManager;
 import com.calnoria.jumpgame.patterns.GameCenterController;
@@ -121,14 +122,17 @@ public abstract class GameTestCase {
 	}
 
 	/**
-	 * What a new start of the app does: saved data is read again, and the launcher builds JumpGame
-	 * with its two services and creates it.
+	 * What a new start of the app does: the static state is new, saved data is read again, and the
+	 * launcher builds JumpGame with its two services and creates it.
 	 */
 	protected void newStart() throws Exception {
 		Field data = DataManager.class.getDeclaredField("instance");
 		data.setAccessible(true);
 		data.set(null, null);
 		TmxMapManager.$().dispose();
+		AtlasManager.$().dispose();
+		SimpleScreen.uiStage = null;
+		GameStage.instance = null;
 		HashMap<String, Object> params = new HashMap<String, Object>();
 		params.put("google_analytics", (GoogleAnalyticsController) (category, action, label, value) ->
 				events.add(category + "|" + action + "|" + label + "|" + value));
@@ -205,6 +209,15 @@ public abstract class GameTestCase {
 	}
 
 	/**
+	 * Steps frames until the runner reaches x or stops running.
+	 */
+	protected void runTo(GameStage stage, float x) {
+		for (int i = 0; i < 1200 && stage.runner.getX() < x && !stage.runner.isDead; i++) {
+			frames(1);
+		}
+	}
+
+	/**
 	 * Steps frames until the level's dialog shows, and lets its entry tween finish.
 	 */
 	protected LevelCompleteDialog runToDialog() {
@@ -238,8 +251,16 @@ public abstract class GameTestCase {
 
 	@SuppressWarnings("unchecked")
 	protected static <T> T field(Object owner, String name) throws Exception {
-		Field field = owner.getClass().getDeclaredField(name);
-		field.setAccessible(true);
-		return (T) field.get(owner);
+		for (Class<?> type = owner.getClass(); ; type = type.getSuperclass()) {
+			try {
+				Field field = type.getDeclaredField(name);
+				field.setAccessible(true);
+				return (T) field.get(owner);
+			} catch (NoSuchFieldException e) {
+				if (type.getSuperclass() == null) {
+					throw e;
+				}
+			}
+		}
 	}
 }
