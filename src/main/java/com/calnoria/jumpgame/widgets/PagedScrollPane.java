@@ -45,7 +45,6 @@ public class PagedScrollPane extends ScrollPane {
 		if (pages.size == 0) {
 			return;
 		}
-		validate();
 		setScrollX(pages.get(Math.max(0, Math.min(i, pages.size - 1))).getX());
 	}
 
