@@ -44,8 +44,9 @@ import java.util.List;
 
 /**
  * Runs the real JumpGame in libGDX's headless backend on the shipped assets: a GL20 mock whose
- * shaders compile, an 800 x 480 screen, a fixed frame time, an input that keeps its processor,
- * and preferences in a temporary folder. Each test starts the game as a phone does.
+ * shaders compile and whose textures get a handle (so that disposing one frees it), an 800 x 480
+ * screen, a fixed frame time, an input that keeps its processor, and preferences in a temporary
+ * folder. Each test starts the game as a phone does.
  */
 public abstract class GameTestCase {
 
@@ -79,6 +80,7 @@ public abstract class GameTestCase {
 		GL20 gl = mock(GL20.class);
 		when(gl.glCreateShader(anyInt())).thenReturn(1);
 		when(gl.glCreateProgram()).thenReturn(1);
+		when(gl.glGenTexture()).thenReturn(1);
 		doAnswer(invocation -> {
 			int pname = invocation.getArgument(1);
 			((IntBuffer) invocation.getArgument(2)).put(0,

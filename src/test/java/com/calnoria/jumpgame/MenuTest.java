@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.calnoria.jumpgame.manager.SoundManager;
 import com.calnoria.jumpgame.screens.GameScreen;
@@ -43,6 +44,7 @@ public class MenuTest extends GameTestCase {
 		assertEquals(0, pages().getCurrentPageIndex());
 		assertTrue(labels(menu().getRoot()).contains("Tap to Play"));
 		assertEquals("0 % ", tileTexts().get(0));
+		assertEquals(Color.valueOf("5cacf9"), menu().levelTables.get(0).percentTitle.getColor());
 		assertEquals("Locked", tileTexts().get(7));
 		assertEquals(8, tileTexts().size());
 		assertSame(SoundManager.$().getMusic("sfx/menu.wav"), SoundManager.$().currentPlaying);

@@ -3,15 +3,19 @@ package com.calnoria.jumpgame;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.calnoria.jumpgame.actors.Gate;
 import com.calnoria.jumpgame.actors.Jump;
 import com.calnoria.jumpgame.dialog.LevelCompleteDialog;
+import com.calnoria.jumpgame.manager.AtlasManager;
 import com.calnoria.jumpgame.manager.SoundManager;
 import com.calnoria.jumpgame.screens.GameScreen;
 import com.calnoria.jumpgame.screens.SimpleScreen;
@@ -20,6 +24,7 @@ import com.calnoria.jumpgame.stage.GameStage;
 import org.junit.Test;
 
 import java.util.Arrays;
+import java.util.Collections;
 
 /**
  * Jobs 5 to 11 and 13: playing a level, jumping, dying, restarting, jump pads, keys and gates,
@@ -61,7 +66,30 @@ public class PlayTest extends GameTestCase {
 		tap(stage.getActors().peek());
 		seconds(1);
 		assertTrue(stage.camera.position.x > 15);
-		assertTrue(labels(SimpleScreen.uiStage.getRoot()).contains("Hold to Jump Higher"));
+		assertEquals(1, Collections.frequency(labels(SimpleScreen.uiStage.getRoot()), "Hold to Jump Higher"));
+	}
+
+	/**
+	 * A second play of a level, with its border shown, leaves no more textures than the first.
+	 */
+	@Test
+	public void levelAssetsAreLoadedOnceAndFreedWhenUnloaded() throws Exception {
+		saved().putFloat("border", 20).flush();
+		newStart();
+		playLevel(1);
+		game.setScreen(game.menuScreen);
+		int textures = Texture.getNumManagedTextures();
+		playLevel(1);
+		game.setScreen(game.menuScreen);
+		assertEquals(textures, Texture.getNumManagedTextures());
+
+		assertNotNull(AtlasManager.$().getUIAtlas("background/level2/pack.atlas").findRegion("sea"));
+		assertTrue(AtlasManager.$().getFile("info.png").exists());
+		AtlasManager.$().getTextureAsynch("info.png");
+		AtlasManager.$().assetManager.finishLoading();
+		Texture loaded = AtlasManager.$().getTexture("info.png");
+		AtlasManager.$().unloadAssets(Arrays.asList("info.png"));
+		assertNotSame(loaded, AtlasManager.$().getTexture("info.png"));
 	}
 
 	@Test
@@ -134,11 +162,14 @@ public class PlayTest extends GameTestCase {
 
 		runTo(stage, 24);
 		assertTrue(gateIsOpen(stage));
+		Image padImage = field(pad, "image");
+		assertEquals(0, padImage.getScaleX(), 0);
 		LevelCompleteDialog dialog = runToDialog();
 		assertEquals("Attempt #1", labels(dialog).get(2));
 		tap((Button) field(dialog, "restartBtn"));
 		assertFalse(stage.runner.isDead);
 		assertFalse(pad.isActivated);
+		assertTrue(game.tweenManager.containsTarget(padImage));
 		assertFalse(gateIsOpen(stage));
 		assertEquals(10, stage.camera.position.x, 0.2f);
 		assertFalse(SimpleScreen.uiStage.getActors().contains(dialog, true));
@@ -151,6 +182,7 @@ public class PlayTest extends GameTestCase {
 		assertTrue(gateIsOpen(stage));
 		runTo(stage, 30);
 		assertFalse(stage.runner.isDead);
+		assertEquals(0, ((Image) field(stage.keys.keySet().iterator().next(), "image")).getScaleX(), 0);
 
 		game.setScreen(game.menuScreen);
 		stage = playLevel(1);
@@ -165,9 +197,10 @@ public class PlayTest extends GameTestCase {
 	}
 
 	@Test
-	public void theGoalWinsTheLevel() {
-		playLevel(1);
+	public void theGoalWinsTheLevel() throws Exception {
+		GameStage stage = playLevel(1);
 		assertEquals(Arrays.asList("WELL DONE", "100%", "Attempt #1", "0 Jumps"), labels(runToDialog()));
+		assertEquals(0, ((Image) field(stage.getWin(), "image")).getScaleX(), 0);
 		assertTrue(scores.contains(100L));
 		assertTrue(events.contains("Level completed|Level 1|100 %|1"));
 	}

@@ -7,10 +7,12 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.Input.Keys;
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.calnoria.jumpgame.dialog.LevelCompleteDialog;
 import com.calnoria.jumpgame.manager.SoundManager;
 import com.calnoria.jumpgame.screens.GameScreen;
+import com.calnoria.jumpgame.screens.MenuScreen;
 import com.calnoria.jumpgame.screens.SimpleScreen;
 import com.calnoria.jumpgame.stage.GameStage;
 
@@ -30,11 +32,13 @@ public class ProgressTest extends GameTestCase {
 
 	@Test
 	public void nextUnlocksAndPlaysTheNextLevel() throws Exception {
+		MenuScreen first = game.menuScreen;
 		playLevel(1);
 		tapNext(runToDialog());
 		assertTrue(game.getScreen() instanceof GameScreen);
 		assertEquals(2, game.currentLevel);
 		assertEquals(2, saved().getInteger("level"));
+		assertNull(first.stage);
 		assertEquals(49, GameStage.instance.getWin().getBody().getPosition().x, 0.01f);
 	}
 
@@ -65,6 +69,7 @@ public class ProgressTest extends GameTestCase {
 		assertSame(game.menuScreen, game.getScreen());
 		assertEquals(2, saved().getInteger("level"));
 		assertEquals("Completed \n", labels(game.menuScreen.stage.levelTables.get(0)).get(0));
+		assertEquals(Color.valueOf("00ff7f"), game.menuScreen.stage.levelTables.get(0).percentTitle.getColor());
 		assertEquals("0 % ", labels(game.menuScreen.stage.levelTables.get(1)).get(0));
 	}
 

@@ -453,7 +453,7 @@ public class Background extends Group {
 
 		sea1.setX(0);
 		sea2.setX(
-				sea1.getWidth() - X_OFFSET);
+				sea1.getWidth() * GameStage.APP_SCALE_X - X_OFFSET);
 		if(sun != null){
 			sun.setPosition(sunPosition.x, sunPosition.y);	
 		}

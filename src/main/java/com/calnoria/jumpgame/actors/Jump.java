@@ -94,7 +94,7 @@ public class Jump extends GameActor {
 	public void hideJump() {
 		SoundManager.$().playSound("sfx/jumpFeature.wav");
 		// Stops the idle tween before the hide tweens are started on the same image.
-		GameStage.instance.game.tweenManager.killTarget(tween);
+		GameStage.instance.game.tweenManager.killTarget(image);
 		Tween.to(image, 7, .1f).target(0f)
 				.start(GameStage.instance.game.tweenManager);
 
@@ -119,7 +119,9 @@ public class Jump extends GameActor {
 		image.setScale(scale);
 		image.setPosition(x,y);
 		isActivated = false;
-		tween.start();
+		// Kills what is left of the idle or hide tweens, then starts the idle tween afresh.
+		GameStage.instance.game.tweenManager.killTarget(image);
+		tween = Tween.to(image, 7, 0.275f).targetRelative(0.00075f).repeatYoyo(-1, 0.1f).start(GameStage.instance.game.tweenManager);
 
 	}
 }

@@ -92,7 +92,7 @@ public class Key extends GameActor {
 		if (isActive) {
 			SoundManager.$().playSound("sfx/keyFeature.wav");
 			isActive = false;
-			GameStage.instance.game.tweenManager.killTarget(tween);
+			GameStage.instance.game.tweenManager.killTarget(image);
 			Tween.to(image, 7, .1f).target(0f)
 					.start(GameStage.instance.game.tweenManager);
 
@@ -115,6 +115,8 @@ public class Key extends GameActor {
 		image.getColor().a = 1f;
 		image.setScale(scale);
 		image.setPosition(x, y);
-		tween.start();
+		// Kills what is left of the idle or hide tweens, then starts the idle tween afresh.
+		GameStage.instance.game.tweenManager.killTarget(image);
+		tween = Tween.to(image, 7, 0.275f).targetRelative(0.00075f).repeatYoyo(-1, 0.1f).start(GameStage.instance.game.tweenManager);
 	}
 }

@@ -83,6 +83,8 @@ public class Win extends GameActor {
 	 */
 	public void hideWin() {
 		SoundManager.$().playSound("sfx/win.wav");
+		// Stops the idle tween before the hide tweens are started on the same image.
+		GameStage.instance.game.tweenManager.killTarget(image);
 		Tween.to(image, 7, .1f).target(0f)
 				.start(GameStage.instance.game.tweenManager);
 

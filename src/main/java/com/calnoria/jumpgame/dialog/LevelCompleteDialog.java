@@ -43,7 +43,8 @@ public class LevelCompleteDialog extends BaseDialog {
     private Label jumpsLabel;
     private Label attemptsLabel;
 
-    private boolean isOpened = false;
+    // No initializer: the base constructor's show() sets it, and an initializer would reset it.
+    private boolean isOpened;
 
     @Override
     public void show() {
@@ -108,6 +109,7 @@ public class LevelCompleteDialog extends BaseDialog {
                 // shows the new state.
                 if (percent == 100 && DataManager.$().playerData.lastUnlockedLevel == JumpGame.instance.currentLevel) {
                     DataManager.$().updateLevel();
+                    JumpGame.instance.menuScreen.dispose();
                     JumpGame.instance.menuScreen = new MenuScreen(JumpGame.instance);
                 }
                 JumpGame.instance.setScreen(JumpGame.instance.menuScreen);

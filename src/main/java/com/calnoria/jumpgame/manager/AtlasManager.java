@@ -61,6 +61,7 @@ public class AtlasManager {
         } else if (Constants.SIZE[0] == Constants.SUPPORTED_SIZES[1][0]) {
             url = url.replace("$", "752_1280");
         }
+        file = Gdx.files.internal(url);
         return file;
     }
 
@@ -68,16 +69,15 @@ public class AtlasManager {
 
         TextureAtlas atlas = atlases.get(url);
         if (atlas == null) {
+            // The pack file with "$" replaced by the size's folder, and its images read from the
+            // folder that holds it.
             if (Constants.SIZE[0] == Constants.SUPPORTED_SIZES[0][0]) {
-                url.replace("$", "480_800");
-
-
-                url.replace("$", "480_800").replace(url.substring(url.lastIndexOf("/") + 1, url.length()), "");
+                atlas = new TextureAtlas(Gdx.files.internal(url.replace("$", "480_800")),
+                        Gdx.files.internal(url.replace("$", "480_800").replace(url.substring(url.lastIndexOf("/") + 1, url.length()), "")));
 
             } else if (Constants.SIZE[0] == Constants.SUPPORTED_SIZES[1][0]) {
-                url.replace("$", "752_1280");
-
-                url.replace("$", "752_1280").replace(url.substring(url.lastIndexOf("/") + 1, url.length()), "");
+                atlas = new TextureAtlas(Gdx.files.internal(url.replace("$", "752_1280")),
+                        Gdx.files.internal(url.replace("$", "752_1280").replace(url.substring(url.lastIndexOf("/") + 1, url.length()), "")));
 
             }
             atlases.put(url, atlas);
@@ -224,6 +224,7 @@ public class AtlasManager {
             if (atlases.containsKey(filesToUnload.get(i))) {
                 atlases.remove(filesToUnload.get(i));
             }
+            textures.remove(filesToUnload.get(i));
         }
 
 

@@ -45,6 +45,7 @@ public class GameScreen extends SimpleScreen {
 			if (DataManager.$().playerData.lastUnlockedLevel == game.currentLevel) {
 				DataManager.$().updateLevel();
 				// A fresh MenuScreen builds its MenuStage after the unlock has been saved.
+				game.menuScreen.dispose();
 				game.menuScreen =new MenuScreen(game);
 				 
 			}

@@ -312,7 +312,8 @@ public class GameStage extends Stage implements ContactListener {
                     }
                 })
         ));
-        if (game.currentLevel == 1 || !DataManager.$().playerData.isHintShown) {
+        // On level 1, restartGame above has already shown the hint and set the flag.
+        if (!DataManager.$().playerData.isHintShown) {
             showHintLabel();
         }
     }
@@ -415,6 +416,7 @@ public class GameStage extends Stage implements ContactListener {
             // only on the last unlocked level, is the level counted as passed.
             if (((int) ((runner.position.x / Utils.calculateBodyBoundingBox(instance.getWin().getBody()).getCenterX()) * 100)) == 100 && DataManager.$().playerData.lastUnlockedLevel == JumpGame.instance.currentLevel) {
                 DataManager.$().updateLevel();
+                JumpGame.instance.menuScreen.dispose();
                 JumpGame.instance.menuScreen = new MenuScreen(JumpGame.instance);
             }
             game.tweenManager.killAll();
@@ -634,6 +636,7 @@ public class GameStage extends Stage implements ContactListener {
 
         world.dispose();
         world = null;
+        renderer.dispose();
         runnables.clear();
         AtlasManager.$().unloadAssets(worldTileNames);
         TmxMapManager.$().dispose();
@@ -660,7 +663,7 @@ public class GameStage extends Stage implements ContactListener {
         // reused on later calls.
         if (DataManager.$().playerData.maxPassedPoint > 0) {
             if (border == null) {
-                border = new Image(new Texture(Gdx.files.internal("features/dottedBg.png")));
+                border = new Image(AtlasManager.$().getTexture("features/dottedBg.png"));
                 border.setScale(0.01f, 0.02f);
                 StringBuilder sb = instance.game.getStringBuilder();
                 FileHandle fh = Gdx.files.internal(sb.append("features/border").append(instance.game.currentLevel).append(".txt").toString());

@@ -40,6 +40,7 @@ public class LandingStage extends Stage {
 		mainTable = new Table();
 		BitmapFont bmf = new BitmapFont();
 		bmf.getData().scale(2);
+		bmf.dispose();
 
 		addActor(baseTable);
 

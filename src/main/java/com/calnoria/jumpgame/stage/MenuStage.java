@@ -132,6 +132,7 @@ public class MenuStage extends Stage {
 		landingMainTable = new Table();
 		BitmapFont bmf = new BitmapFont();
 		bmf.getData().scale(2);
+		bmf.dispose();
 		levelSelectionLabel = new Label("Level Selection", new Label.LabelStyle(
 				SimpleScreen.font70, SimpleScreen.uiStage.frismoSkin.getColor("white")));
 

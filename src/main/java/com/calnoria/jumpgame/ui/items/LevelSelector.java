@@ -43,8 +43,8 @@ public class LevelSelector extends Table {
     private Table contentTable;
     private Table imageLockedTable;
     private Table selectorBgTitleTable;
-    private Color percentColor= new Color(92,172,249,1);
-    private Color completedColor= new Color(0,255,127,1);
+    private Color percentColor= new Color(92 / 255f,172 / 255f,249 / 255f,1);
+    private Color completedColor= new Color(0,255 / 255f,127 / 255f,1);
     /**
      * The builder comes from the game and is not owned here, so it is emptied after each use.
      */
