@@ -17,6 +17,7 @@ import com.badlogic.gdx.utils.SnapshotArray;
 import com.calnoria.jumpgame.manager.AtlasManager;
 import com.calnoria.jumpgame.manager.DataManager;
 import com.calnoria.jumpgame.stage.GameStage;
+import com.calnoria.jumpgame.tween.GameTweenAccessor;
 import com.calnoria.jumpgame.utils.Constants;
 
 /**
@@ -155,7 +156,7 @@ public class Background extends Group {
 					posX = image.getX() + scaledWidth * 15;
 					stars.addActor(image);
 
-					Tween.to(image, 7, MathUtils.random(0.75f, 1))
+					Tween.to(image, GameTweenAccessor.SCALE_XY, MathUtils.random(0.75f, 1))
 							.target(time).repeatYoyo(-1, MathUtils.random(0.2f))
 							.start(GameStage.instance.game.tweenManager)
 							.delay(MathUtils.random(0.4f));
@@ -228,7 +229,7 @@ public class Background extends Group {
 
 					posX = image.getX() + scaledWidth;
 
-					Tween.to(image, 2, MathUtils.random(10, 15)).targetRelative(MathUtils.random(-1, 1) * 3.0f).repeatYoyo(-1, MathUtils.random(2)).start(GameStage.instance.game.tweenManager).delay(MathUtils.random(5));
+					Tween.to(image, GameTweenAccessor.POSITION_Y, MathUtils.random(10, 15)).targetRelative(MathUtils.random(-1, 1) * 3.0f).repeatYoyo(-1, MathUtils.random(2)).start(GameStage.instance.game.tweenManager).delay(MathUtils.random(5));
 
 					spiders.addActor(image);
 				}

@@ -12,6 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.calnoria.jumpgame.box2d.GateUserData;
 import com.calnoria.jumpgame.manager.AtlasManager;
 import com.calnoria.jumpgame.stage.GameStage;
+import com.calnoria.jumpgame.tween.GameTweenAccessor;
 import com.calnoria.jumpgame.utils.Utils;
 
 /**
@@ -78,16 +79,16 @@ public class Gate extends GameActor {
 	}
 
 	public void openGate() {
-		Tween.to(image, 5, 0.3f).target(0.0f)
+		Tween.to(image, GameTweenAccessor.SCALE_X, 0.3f).target(0.0f)
 				.start(GameStage.instance.game.tweenManager);
 
 		// A rotation of exactly 90 marks a vertical gate, set in the constructor.
 		if (image.getRotation() == 90) {
-			Tween.to(image, 2, 0.3f)
+			Tween.to(image, GameTweenAccessor.POSITION_Y, 0.3f)
 					.target(y + image.getWidth() / 2)
 					.start(GameStage.instance.game.tweenManager);
 		} else {
-			Tween.to(image, 1, 0.3f)
+			Tween.to(image, GameTweenAccessor.POSITION_X, 0.3f)
 					.target(x + image.getWidth() / 2)
 					.start(GameStage.instance.game.tweenManager);
 		}

@@ -14,6 +14,7 @@ import com.calnoria.jumpgame.box2d.JumpUserData;
 import com.calnoria.jumpgame.manager.AtlasManager;
 import com.calnoria.jumpgame.manager.SoundManager;
 import com.calnoria.jumpgame.stage.GameStage;
+import com.calnoria.jumpgame.tween.GameTweenAccessor;
 import com.calnoria.jumpgame.utils.Utils;
 
 /**
@@ -70,7 +71,7 @@ public class Jump extends GameActor {
 		image.setPosition(x, y);
 
 		tween = Tween
-				.to(image, 7, 0.275f)
+				.to(image, GameTweenAccessor.SCALE_XY, 0.275f)
 				.targetRelative(0.00075f)
 				.repeatYoyo(-1, 0.1f)
 				.start(GameStage.instance.game.tweenManager);
@@ -95,10 +96,10 @@ public class Jump extends GameActor {
 		SoundManager.$().playSound("sfx/jumpFeature.wav");
 		// Stops the idle tween before the hide tweens are started on the same image.
 		GameStage.instance.game.tweenManager.killTarget(image);
-		Tween.to(image, 7, .1f).target(0f)
+		Tween.to(image, GameTweenAccessor.SCALE_XY, .1f).target(0f)
 				.start(GameStage.instance.game.tweenManager);
 
-		Tween.to(image, 3, .1f).setCallback(new TweenCallback() {
+		Tween.to(image, GameTweenAccessor.POSITION_XY, .1f).setCallback(new TweenCallback() {
 			@Override
 			public void onEvent(int type, BaseTween<?> source) {
 				// Alpha goes to 0 only if the x scale ended below the resting scale.
@@ -121,7 +122,7 @@ public class Jump extends GameActor {
 		isActivated = false;
 		// Kills what is left of the idle or hide tweens, then starts the idle tween afresh.
 		GameStage.instance.game.tweenManager.killTarget(image);
-		tween = Tween.to(image, 7, 0.275f).targetRelative(0.00075f).repeatYoyo(-1, 0.1f).start(GameStage.instance.game.tweenManager);
+		tween = Tween.to(image, GameTweenAccessor.SCALE_XY, 0.275f).targetRelative(0.00075f).repeatYoyo(-1, 0.1f).start(GameStage.instance.game.tweenManager);
 
 	}
 }

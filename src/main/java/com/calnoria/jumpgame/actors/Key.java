@@ -14,6 +14,7 @@ import com.calnoria.jumpgame.box2d.KeyUserData;
 import com.calnoria.jumpgame.manager.AtlasManager;
 import com.calnoria.jumpgame.manager.SoundManager;
 import com.calnoria.jumpgame.stage.GameStage;
+import com.calnoria.jumpgame.tween.GameTweenAccessor;
 import com.calnoria.jumpgame.utils.Utils;
 
 /**
@@ -66,7 +67,7 @@ public class Key extends GameActor {
 		image.setPosition(x, y);
 
 		tween = Tween
-				.to(image, 7, 0.275f)
+				.to(image, GameTweenAccessor.SCALE_XY, 0.275f)
 				.targetRelative(0.00075f)
 				.repeatYoyo(-1, 0.1f)
 				.start(GameStage.instance.game.tweenManager);
@@ -93,10 +94,10 @@ public class Key extends GameActor {
 			SoundManager.$().playSound("sfx/keyFeature.wav");
 			isActive = false;
 			GameStage.instance.game.tweenManager.killTarget(image);
-			Tween.to(image, 7, .1f).target(0f)
+			Tween.to(image, GameTweenAccessor.SCALE_XY, .1f).target(0f)
 					.start(GameStage.instance.game.tweenManager);
 
-			Tween.to(image, 3, .1f).setCallback(new TweenCallback() {
+			Tween.to(image, GameTweenAccessor.POSITION_XY, .1f).setCallback(new TweenCallback() {
 				@Override
 				public void onEvent(int type, BaseTween<?> source) {
 					if (image.getScaleX() < scale)
@@ -117,6 +118,6 @@ public class Key extends GameActor {
 		image.setPosition(x, y);
 		// Kills what is left of the idle or hide tweens, then starts the idle tween afresh.
 		GameStage.instance.game.tweenManager.killTarget(image);
-		tween = Tween.to(image, 7, 0.275f).targetRelative(0.00075f).repeatYoyo(-1, 0.1f).start(GameStage.instance.game.tweenManager);
+		tween = Tween.to(image, GameTweenAccessor.SCALE_XY, 0.275f).targetRelative(0.00075f).repeatYoyo(-1, 0.1f).start(GameStage.instance.game.tweenManager);
 	}
 }

@@ -19,6 +19,7 @@ import com.calnoria.jumpgame.manager.AtlasManager;
 import com.calnoria.jumpgame.manager.DataManager;
 import com.calnoria.jumpgame.manager.SoundManager;
 import com.calnoria.jumpgame.stage.GameStage;
+import com.calnoria.jumpgame.tween.GameTweenAccessor;
 import com.calnoria.jumpgame.utils.Constants;
 import com.calnoria.jumpgame.utils.Utils;
 
@@ -273,12 +274,12 @@ public class Runner extends GameActor {
 			body.setLinearVelocity(Vector2.Zero);
 			body.applyLinearImpulse(dieVector, body.getWorldCenter(), true);
 
-			Tween.to(this, 4, 0.57f).targetRelative(150f)
+			Tween.to(this, GameTweenAccessor.ROTATION, 0.57f).targetRelative(150f)
 					.ease(TweenEquations.easeInSine)
 					.start(GameStage.instance.game.tweenManager);
 
 			// dieCallBack runs when this 0.57 s tween completes.
-			Tween.to(this, 8, 0.57f).target(0.5f).setCallback(dieCallBack)
+			Tween.to(this, GameTweenAccessor.OPACITY, 0.57f).target(0.5f).setCallback(dieCallBack)
 					.ease(TweenEquations.easeInSine)
 					.start(GameStage.instance.game.tweenManager);
 		}
@@ -312,13 +313,13 @@ public class Runner extends GameActor {
 			float w = runAnim.getKeyFrame(0f).getRegionWidth() / 100f, h = runAnim
 					.getKeyFrame(0f).getRegionHeight() / 100f;
 
-			Tween.to(this, 3, 0.23f).target(x + w / 2f, y + h / 2f)
+			Tween.to(this, GameTweenAccessor.POSITION_XY, 0.23f).target(x + w / 2f, y + h / 2f)
 					.start(GameStage.instance.game.tweenManager);
 
-			Tween.to(this, 8, 0.23f).target(0f).setCallback(dieCallBack)
+			Tween.to(this, GameTweenAccessor.OPACITY, 0.23f).target(0f).setCallback(dieCallBack)
 					.ease(TweenEquations.easeInSine)
 					.start(GameStage.instance.game.tweenManager);
-			Tween.to(this, 7, 0.23f).target(0f).ease(TweenEquations.easeInSine)
+			Tween.to(this, GameTweenAccessor.SCALE_XY, 0.23f).target(0f).ease(TweenEquations.easeInSine)
 					.start(GameStage.instance.game.tweenManager);
 
 			// Fires after the 0.23 s tweens and hands its work to the main thread.

@@ -14,6 +14,7 @@ import com.calnoria.jumpgame.box2d.WinUserData;
 import com.calnoria.jumpgame.manager.AtlasManager;
 import com.calnoria.jumpgame.manager.SoundManager;
 import com.calnoria.jumpgame.stage.GameStage;
+import com.calnoria.jumpgame.tween.GameTweenAccessor;
 import com.calnoria.jumpgame.utils.Utils;
 
 /**
@@ -62,7 +63,7 @@ public class Win extends GameActor {
 
 		image.setPosition(x, y);
 
-		Tween.to(image, 7, 0.275f).targetRelative(0.00075f)
+		Tween.to(image, GameTweenAccessor.SCALE_XY, 0.275f).targetRelative(0.00075f)
 				.repeatYoyo(-1, 0.1f)
 				.start(GameStage.instance.game.tweenManager);
 	}
@@ -85,10 +86,10 @@ public class Win extends GameActor {
 		SoundManager.$().playSound("sfx/win.wav");
 		// Stops the idle tween before the hide tweens are started on the same image.
 		GameStage.instance.game.tweenManager.killTarget(image);
-		Tween.to(image, 7, .1f).target(0f)
+		Tween.to(image, GameTweenAccessor.SCALE_XY, .1f).target(0f)
 				.start(GameStage.instance.game.tweenManager);
 
-		Tween.to(image, 3, .1f).setCallback(new TweenCallback() {
+		Tween.to(image, GameTweenAccessor.POSITION_XY, .1f).setCallback(new TweenCallback() {
 			@Override
 			public void onEvent(int type, BaseTween<?> source) {
 				// Alpha goes to 0 only if the x scale ended below the resting scale.

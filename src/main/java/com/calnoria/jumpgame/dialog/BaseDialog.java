@@ -10,6 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.EventListener;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.calnoria.jumpgame.JumpGame;
 import com.calnoria.jumpgame.screens.SimpleScreen;
+import com.calnoria.jumpgame.tween.GameTweenAccessor;
 
 public class BaseDialog extends Group {
 
@@ -65,8 +66,8 @@ public class BaseDialog extends Group {
         mainCont.setY(SimpleScreen.uiStage.getHeight());
         mainCont.getColor().a = 0f;
         Timeline.createParallel()
-                .push(Tween.to(mainCont, 2, tweenTime).targetRelative(-SimpleScreen.uiStage.getHeight()).ease(Quart.OUT))
-                .push(Tween.to(mainCont, 8, tweenTime).target(1).ease(Sine.OUT))
+                .push(Tween.to(mainCont, GameTweenAccessor.POSITION_Y, tweenTime).targetRelative(-SimpleScreen.uiStage.getHeight()).ease(Quart.OUT))
+                .push(Tween.to(mainCont, GameTweenAccessor.OPACITY, tweenTime).target(1).ease(Sine.OUT))
                 .start(JumpGame.instance.tweenManager);
     }
 

@@ -23,6 +23,7 @@ import com.calnoria.jumpgame.manager.AtlasManager;
 import com.calnoria.jumpgame.manager.DataManager;
 import com.calnoria.jumpgame.manager.SoundManager;
 import com.calnoria.jumpgame.screens.SimpleScreen;
+import com.calnoria.jumpgame.tween.GameTweenAccessor;
 import com.calnoria.jumpgame.ui.items.LevelSelector;
 import com.calnoria.jumpgame.utils.Constants;
 import com.calnoria.jumpgame.utils.Utils;
@@ -148,8 +149,8 @@ public class MenuStage extends Stage {
 				SimpleScreen.uiStage.frismoSkin.getColor("white")));
 		// tapToPlay tweens to target 0 over 0.4 s and back, forever (-1), with a 0.1 s pause; the
 		// logo moves 15 relative and back every 0.75 s.
-		tapToTween= Tween.to(tapToPlay, 8, 0.4f).target(0).repeatYoyo(-1, 0.1f).start(JumpGame.instance.tweenManager);
-		logoTween=Tween.to(logo,2, 0.75f).targetRelative(15f).repeatYoyo(-1, 0.f).start(JumpGame.instance.tweenManager);		
+		tapToTween= Tween.to(tapToPlay, GameTweenAccessor.OPACITY, 0.4f).target(0).repeatYoyo(-1, 0.1f).start(JumpGame.instance.tweenManager);
+		logoTween=Tween.to(logo,GameTweenAccessor.POSITION_Y, 0.75f).targetRelative(15f).repeatYoyo(-1, 0.f).start(JumpGame.instance.tweenManager);		
 		logoTable.add(tapToPlay);
 		
 		bgStack.add(bgImage);
@@ -295,11 +296,11 @@ public class MenuStage extends Stage {
 		if (tapToTween != null){
 			tapToTween.kill();
 			tapToPlay.getColor().a=1;
-			tapToTween= Tween.to(tapToPlay, 8, 0.4f).target(0).repeatYoyo(-1, 0.1f).start(JumpGame.instance.tweenManager);
+			tapToTween= Tween.to(tapToPlay, GameTweenAccessor.OPACITY, 0.4f).target(0).repeatYoyo(-1, 0.1f).start(JumpGame.instance.tweenManager);
 		}
 		if (logoTween != null) {
 			logoTween.kill();
-			logoTween=Tween.to(logo,2, 0.75f).targetRelative(15f).repeatYoyo(-1, 0.f).start(JumpGame.instance.tweenManager);
+			logoTween=Tween.to(logo,GameTweenAccessor.POSITION_Y, 0.75f).targetRelative(15f).repeatYoyo(-1, 0.f).start(JumpGame.instance.tweenManager);
 		}
 	}
 
