@@ -3,6 +3,7 @@ package com.calnoria.jumpgame.desktop;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Application;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3ApplicationConfiguration;
 import com.calnoria.jumpgame.JumpGame;
+import com.calnoria.jumpgame.utils.Constants;
 
 import java.util.HashMap;
 
@@ -20,7 +21,7 @@ public class DesktopLauncher {
 
 		Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
 		config.setTitle("Jump Game");
-		config.setWindowedMode(800, 480);
+		config.setWindowedMode(Constants.APP_WIDTH, Constants.APP_HEIGHT);
 		new Lwjgl3Application(new JumpGame(params), config);
 	}
 }

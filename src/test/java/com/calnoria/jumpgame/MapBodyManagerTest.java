@@ -43,7 +43,7 @@ public class MapBodyManagerTest extends GameTestCase {
 	public void aKeyOpensTheGateOfItsNameAndAKeyWithoutOneOpensNothing() throws Exception {
 		GameStage stage = playLevel(1);
 		stage.keys.clear();
-		new MapBodyManager(new World(Constants.WORLD_GRAVITY, true), 160, null)
+		new MapBodyManager(new World(Constants.WORLD_GRAVITY, true), Constants.MAP_RATIO, null)
 				.createPhysics(new TmxMapLoader().load("tiledMap/pairs.xml"), "keys");
 		assertEquals(2, stage.keys.size());
 		for (Map.Entry<Key, Gate> pair : stage.keys.entrySet()) {

@@ -212,10 +212,10 @@ public class Runner extends GameActor {
 			TextureAtlas.AtlasRegion cur = (TextureAtlas.AtlasRegion) curAnim
 					.getKeyFrame(this.stateTime);
 			batch.draw(cur, body.getTransform().getPosition().x
-					+ cur.offsetX / 100f - cur.originalWidth / 100f / 1.5f,
+					+ cur.offsetX / Constants.RUNNER_RATIO - cur.originalWidth / Constants.RUNNER_RATIO / 1.5f,
 					body.getTransform().getPosition().y - 0.4f - runnerYOffset,
-					0f, 0f, cur.getRegionWidth() / 100f,
-					cur.getRegionHeight() / 100f, this.getScaleX(),
+					0f, 0f, cur.getRegionWidth() / Constants.RUNNER_RATIO,
+					cur.getRegionHeight() / Constants.RUNNER_RATIO, this.getScaleX(),
 					this.getScaleY(), this.getRotation());
 			batch.end();
 		}
@@ -270,7 +270,7 @@ public class Runner extends GameActor {
 			isDead = true;
 			body.getFixtureList().get(0).setSensor(true);
 			GameStage.instance.stop();
-			body.setGravityScale(5f);
+			body.setGravityScale(Constants.RUNNER_GRAVITY_SCALE);
 			body.setLinearVelocity(Vector2.Zero);
 			body.applyLinearImpulse(dieVector, body.getWorldCenter(), true);
 
@@ -310,8 +310,8 @@ public class Runner extends GameActor {
 			GameStage.instance.stop();
 
 			// Size of the first run frame in world units, used to offset the tween target.
-			float w = runAnim.getKeyFrame(0f).getRegionWidth() / 100f, h = runAnim
-					.getKeyFrame(0f).getRegionHeight() / 100f;
+			float w = runAnim.getKeyFrame(0f).getRegionWidth() / Constants.RUNNER_RATIO, h = runAnim
+					.getKeyFrame(0f).getRegionHeight() / Constants.RUNNER_RATIO;
 
 			Tween.to(this, GameTweenAccessor.POSITION_XY, 0.23f).target(x + w / 2f, y + h / 2f)
 					.start(GameStage.instance.game.tweenManager);

@@ -1,5 +1,7 @@
 package com.calnoria.jumpgame.data;
 
+import com.calnoria.jumpgame.utils.Constants;
+
 public class PlayerData {
 
 	public int lastUnlockedLevel = 1;
@@ -8,7 +10,7 @@ public class PlayerData {
 	/**
 	 * Fixed at eight counters; more levels need a larger array.
 	 */
-	public int[] levelAttempts = new int[8];
+	public int[] levelAttempts = new int[Constants.LEVEL_COUNT];
 	public boolean isInfoShown = false;
 	public boolean isHintShown = false;
 

@@ -4,6 +4,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Preferences;
 import com.calnoria.jumpgame.JumpGame;
 import com.calnoria.jumpgame.data.PlayerData;
+import com.calnoria.jumpgame.utils.Constants;
 
 /**
  * Singleton class managing player data.
@@ -35,7 +36,7 @@ public class DataManager {
      * is reset to 0 either way.
      */
     public void updateLevel() {
-        if (playerData.lastUnlockedLevel <= 8) {
+        if (playerData.lastUnlockedLevel <= Constants.LEVEL_COUNT) {
             playerData.lastUnlockedLevel++;
             Preferences prefs = Gdx.app.getPreferences("GameData");
             prefs.putInteger("level", playerData.lastUnlockedLevel).flush();
@@ -51,7 +52,7 @@ public class DataManager {
         // Refreshes the menu label of the last unlocked level, so the menu screen's level tables
         // must already exist. Example: 45 with 3 attempts shows "45 % " and "3 tries" on the next
         // line; exactly 1 attempt shows " try".
-        if (playerData.lastUnlockedLevel <= 8) {
+        if (playerData.lastUnlockedLevel <= Constants.LEVEL_COUNT) {
             String tryWord = DataManager.$().playerData.levelAttempts[playerData.lastUnlockedLevel - 1] == 1 ? " try" : " tries";
             JumpGame.instance.menuScreen.stage.levelTables.get(playerData.lastUnlockedLevel - 1).percentTitle
                     .setText(JumpGame.instance.getStringBuilder().append(percent).append(" % ").toString() + "\n" + DataManager.$().playerData.levelAttempts[playerData.lastUnlockedLevel - 1] + tryWord);

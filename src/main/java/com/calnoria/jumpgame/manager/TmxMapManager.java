@@ -3,6 +3,7 @@ package com.calnoria.jumpgame.manager;
 import com.badlogic.gdx.maps.tiled.TiledMap;
 import com.badlogic.gdx.maps.tiled.TmxMapLoader;
 import com.badlogic.gdx.maps.tiled.renderers.OrthogonalTiledMapRenderer;
+import com.calnoria.jumpgame.utils.Constants;
 
 /**
  * Singleton class responsible managing tmx maps and maprenderers.
@@ -47,7 +48,7 @@ public class TmxMapManager {
         if (mapRenderer == null) {
             // 1/160 maps 160 map pixels to one world unit, e.g. a 32-pixel tile spans 0.2 units.
             // The renderer binds to whatever map is cached at its first call.
-            mapRenderer = new OrthogonalTiledMapRenderer(map, 1 / 160f);
+            mapRenderer = new OrthogonalTiledMapRenderer(map, 1 / Constants.MAP_RATIO);
         }
         return mapRenderer;
     }

@@ -6,6 +6,7 @@ import com.calnoria.jumpgame.JumpGame;
 import com.calnoria.jumpgame.manager.DataManager;
 import com.calnoria.jumpgame.manager.SoundManager;
 import com.calnoria.jumpgame.stage.GameStage;
+import com.calnoria.jumpgame.utils.Constants;
 
 public class GameScreen extends SimpleScreen {
 
@@ -51,7 +52,7 @@ public class GameScreen extends SimpleScreen {
 			}
 			// Compares before incrementing: from level 7 the next screen plays level 8; from level
 			// 8 the counter still rises to 9, but the menu is shown.
-			if (game.currentLevel++ < 8) {
+			if (game.currentLevel++ < Constants.LEVEL_COUNT) {
 				game.setScreen(new GameScreen(game));
 			} else {
 				game.setScreen(game.menuScreen);
@@ -70,8 +71,8 @@ public class GameScreen extends SimpleScreen {
 	@Override
 	public void resize(int width, int height) {
 		// The view is 20 by 13 world units, and the camera keeps its stored vertical position.
-		stage.camera.setToOrtho(false, 20.0f,
-				13.0f);
+		stage.camera.setToOrtho(false, GameStage.VIEWPORT_WIDTH,
+				GameStage.VIEWPORT_HEIGHT);
 		stage.camera.position.y=stage.cameraY;
 		stage.getViewport().update(Gdx.graphics.getWidth(),
 				Gdx.graphics.getHeight());

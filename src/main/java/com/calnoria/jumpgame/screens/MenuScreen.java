@@ -8,6 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.calnoria.jumpgame.JumpGame;
 import com.calnoria.jumpgame.manager.SoundManager;
 import com.calnoria.jumpgame.stage.MenuStage;
+import com.calnoria.jumpgame.utils.Constants;
 
 import java.util.HashMap;
 
@@ -23,7 +24,7 @@ public class MenuScreen extends SimpleScreen {
 
 	public MenuScreen(JumpGame g) {
 		this.game = g;
-		stage = new MenuStage(g, 8);
+		stage = new MenuStage(g, Constants.LEVEL_COUNT);
 		
 	}
 

@@ -171,7 +171,7 @@ public class GameStage extends Stage implements ContactListener {
         worldMap = new Group();
 
 
-        mapBodyManager = new MapBodyManager(world, 160, null);
+        mapBodyManager = new MapBodyManager(world, Constants.MAP_RATIO, null);
         mapBodyManager.createPhysics(map, "Object Layer 1");
         mapBodyManager.createPhysics(map, "death");
         mapBodyManager.createPhysics(map, "keys");
@@ -202,7 +202,7 @@ public class GameStage extends Stage implements ContactListener {
             }
             sb.delete(0, sb.length());
 
-            if (game.currentLevel > 8) {
+            if (game.currentLevel > Constants.LEVEL_COUNT) {
                 break;
             }
             String s;
@@ -712,7 +712,7 @@ public class GameStage extends Stage implements ContactListener {
         runner.setRotation(0);
         runner.getColor().a = 1;
 
-        runner.getBody().setGravityScale(5);
+        runner.getBody().setGravityScale(Constants.RUNNER_GRAVITY_SCALE);
 
         runner.getBody().setLinearVelocity(Vector2.Zero);
         contactsCount = 0;

@@ -201,12 +201,12 @@ public class MenuStage extends Stage {
 		for (int i = 0; i < 2; i++) {
 			mainTable = new Table();
 			if (i == 0) {
-				mainTable.add(levelSelectionTable).colspan(4).row();
+				mainTable.add(levelSelectionTable).colspan(Constants.LEVELS_COUNT_IN_PICKER).row();
 			}
-			for (int j = 0; j < 4; j++) {
+			for (int j = 0; j < Constants.LEVELS_COUNT_IN_PICKER; j++) {
 				index++;
 				levelTables.add(new LevelSelector(this, index));
-				mainTable.add(levelTables.get(index - 1)).width(width / 4)
+				mainTable.add(levelTables.get(index - 1)).width(width / Constants.LEVELS_COUNT_IN_PICKER)
 						.height(height * 0.7f);
 			}
 			// The first page is shifted up by 10% of baseTable height and the second page down by
@@ -220,10 +220,10 @@ public class MenuStage extends Stage {
 		}
 
 		StringBuilder sb = game.getStringBuilder();
-		// Inclusive bound: with lastUnlockedLevel 3, levels 1 to 4 are preloaded. The i < 8 check
-		// stops at level 8.
+		// Inclusive bound: with lastUnlockedLevel 3, levels 1 to 4 are preloaded. The LEVEL_COUNT
+		// check stops at level 8.
 		for (int i = 0; i <= DataManager.$().playerData.lastUnlockedLevel; i++) {
-			if (i < 8) {
+			if (i < Constants.LEVEL_COUNT) {
 				int piecesToLoad = 4;
 				// Level 1 queues 47 pieces when lastUnlockedLevel is 1; every other level queues
 				// 4.

@@ -22,7 +22,7 @@ public class WorldUtils
 	{
 		//Body
 		BodyDef bodyDef = new BodyDef();
-		bodyDef.position.set(new Vector2(0, 0));
+		bodyDef.position.set(new Vector2(Constants.SWAMP_X, Constants.SWAMP_Y));
 		Body body = world.createBody(bodyDef);
 
 		PolygonShape polygonShape = new PolygonShape();
@@ -32,7 +32,7 @@ public class WorldUtils
 		//Fixtures
 		FixtureDef fixture = new FixtureDef();
 		fixture.shape = polygonShape;
-		fixture.density = 0;
+		fixture.density = Constants.SWAMP_DENSITY;
 		// Category 4 falls inside the shadow's mask 6.
 		fixture.filter.categoryBits = 4;
 		body.createFixture(fixture);
@@ -66,13 +66,13 @@ public class WorldUtils
 
 		fixture = new FixtureDef();
 		fixture.shape = polygonShape;
-		fixture.density = 100;
+		fixture.density = Constants.SHADOW_DENSITY;
 		fixture.isSensor = true;
 		// Mask 6 admits categories 2 and 4 but not 1, so the runner (category 1) is not reported.
 		fixture.filter.maskBits = 6;
 
 		Body body = world.createBody(bodyDef);
-		body.setGravityScale(0);
+		body.setGravityScale(Constants.SHADOW_GRAVITY_SCALE);
 		body.createFixture(fixture);
 		body.resetMassData();
 
@@ -102,12 +102,12 @@ public class WorldUtils
 
 		fixture = new FixtureDef();
 		fixture.shape = polygonShape;
-		fixture.density = 3.9F;
+		fixture.density = Constants.RUNNER_DENSITY;
 		fixture.filter.categoryBits = 1;
 
 		Body body = world.createBody(bodyDef);
 		// Five times world gravity.
-		body.setGravityScale(5);
+		body.setGravityScale(Constants.RUNNER_GRAVITY_SCALE);
 		body.createFixture(fixture);
 		body.resetMassData();
 
