@@ -58,26 +58,25 @@ public class Background extends Group {
 		// "r20g40b60x150y900" gives colour (20/255, 40/255, 60/255) and a sun at (1.5, 9.0).
 		String colorString = fh.readString().toLowerCase();
 
-		float r = (float) Integer.parseInt(colorString.substring(
+		float r = Integer.parseInt(colorString.substring(
 				colorString.indexOf("r") + 1, colorString.indexOf("g")))
 				/ 255f;
 
-		float g = (float) Integer.parseInt(colorString.substring(
+		float g = Integer.parseInt(colorString.substring(
 				colorString.indexOf("g") + 1, colorString.indexOf("b")))
 				/ 255f;
 		float b;
-		float a = 1;
 		// Without an x part, blue runs to the end of the string.
 		if (colorString.contains("x")) {
-			b = (float) Integer.parseInt(colorString.substring(
+			b = Integer.parseInt(colorString.substring(
 					colorString.indexOf("b") + 1, colorString.indexOf("x")))
 					/ 255f;
 		} else {
-			b = (float) Integer.parseInt(colorString
+			b = Integer.parseInt(colorString
 					.substring(colorString.indexOf("b") + 1)) / 255f;
 		}
 
-		GameStage.instance.game.backgroundColor = new Color(r, g, b, a);
+		GameStage.instance.game.backgroundColor = new Color(r, g, b, 1);
 
 		String bgName = sb.append("background/level")
 				.append(GameStage.instance.game.currentLevel + "/pack.atlas")
@@ -104,7 +103,7 @@ public class Background extends Group {
 					colorString.indexOf("x") + 1, colorString.indexOf("y")))
 					/ 100;
 
-			float sunY = (float) Integer.parseInt(colorString
+			float sunY = Integer.parseInt(colorString
 					.substring(colorString.indexOf("y") + 1)) / 100f;
 
 			sun.setPosition(sunX, sunY);
@@ -417,8 +416,6 @@ public class Background extends Group {
 			if(sun != null){
 				sun.moveBy(
 						(-0.05f + Constants.CAMERA_SPEED) * delta, 0);	
-			}
-			if (border != null) {
 			}
 		}
 	}

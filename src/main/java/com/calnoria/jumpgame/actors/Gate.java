@@ -39,14 +39,14 @@ public class Gate extends GameActor {
 
 		String colorString = fh.readString().toLowerCase();
 
-		image.getColor().r = (float) Integer.parseInt(colorString.substring(
+		image.getColor().r = Integer.parseInt(colorString.substring(
 				colorString.indexOf("r") + 1, colorString.indexOf("g")))
 				/ 255f;
 
-		image.getColor().g = (float) Integer.parseInt(colorString.substring(
+		image.getColor().g = Integer.parseInt(colorString.substring(
 				colorString.indexOf("g") + 1, colorString.indexOf("b")))
 				/ 255f;
-		image.getColor().b = (float) Integer.parseInt(colorString
+		image.getColor().b = Integer.parseInt(colorString
 				.substring(colorString.indexOf("b") + 1)) / 255f;
 
 		BoundingBox boundingBox = Utils.calculateBodyBoundingBox(body);

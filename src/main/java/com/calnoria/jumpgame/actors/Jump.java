@@ -23,7 +23,6 @@ import com.calnoria.jumpgame.utils.Utils;
  */
 public class Jump extends GameActor {
 	private Image image;
-	private Tween tween;
 	private float scale;
 	public boolean isActivated = false;
 	private float x, y;
@@ -70,7 +69,7 @@ public class Jump extends GameActor {
 
 		image.setPosition(x, y);
 
-		tween = Tween
+		Tween
 				.to(image, GameTweenAccessor.SCALE_XY, 0.275f)
 				.targetRelative(0.00075f)
 				.repeatYoyo(-1, 0.1f)
@@ -122,7 +121,7 @@ public class Jump extends GameActor {
 		isActivated = false;
 		// Kills what is left of the idle or hide tweens, then starts the idle tween afresh.
 		GameStage.instance.game.tweenManager.killTarget(image);
-		tween = Tween.to(image, GameTweenAccessor.SCALE_XY, 0.275f).targetRelative(0.00075f).repeatYoyo(-1, 0.1f).start(GameStage.instance.game.tweenManager);
+		Tween.to(image, GameTweenAccessor.SCALE_XY, 0.275f).targetRelative(0.00075f).repeatYoyo(-1, 0.1f).start(GameStage.instance.game.tweenManager);
 
 	}
 }

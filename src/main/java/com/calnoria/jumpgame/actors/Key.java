@@ -23,7 +23,6 @@ import com.calnoria.jumpgame.utils.Utils;
  */
 public class Key extends GameActor {
 	private boolean isActive = true;
-	private Tween tween;
 	private Image image;
 	private float scale;
 	private float x, y;
@@ -66,7 +65,7 @@ public class Key extends GameActor {
 
 		image.setPosition(x, y);
 
-		tween = Tween
+		Tween
 				.to(image, GameTweenAccessor.SCALE_XY, 0.275f)
 				.targetRelative(0.00075f)
 				.repeatYoyo(-1, 0.1f)
@@ -118,6 +117,6 @@ public class Key extends GameActor {
 		image.setPosition(x, y);
 		// Kills what is left of the idle or hide tweens, then starts the idle tween afresh.
 		GameStage.instance.game.tweenManager.killTarget(image);
-		tween = Tween.to(image, GameTweenAccessor.SCALE_XY, 0.275f).targetRelative(0.00075f).repeatYoyo(-1, 0.1f).start(GameStage.instance.game.tweenManager);
+		Tween.to(image, GameTweenAccessor.SCALE_XY, 0.275f).targetRelative(0.00075f).repeatYoyo(-1, 0.1f).start(GameStage.instance.game.tweenManager);
 	}
 }

@@ -55,14 +55,12 @@ public class AtlasManager {
     }
 
     public FileHandle getFile(String url) {
-        FileHandle file = null;
         if (Constants.SIZE[0] == Constants.SUPPORTED_SIZES[0][0]) {
             url = url.replace("$", "480_800");
         } else if (Constants.SIZE[0] == Constants.SUPPORTED_SIZES[1][0]) {
             url = url.replace("$", "752_1280");
         }
-        file = Gdx.files.internal(url);
-        return file;
+        return Gdx.files.internal(url);
     }
 
     public TextureAtlas getUIAtlas(String url) {

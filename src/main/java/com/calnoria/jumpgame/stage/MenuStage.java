@@ -158,8 +158,6 @@ public class MenuStage extends Stage {
 		bgStack.add(leaderboardIconTable);
 		
 		landingBaseTable.add(bgStack).expand().fill();
-		Image img = new Image();
-		img.setSize(width, height);
 		pagedScrollPane.addPage(landingBaseTable).width(getWidth())
 				.height(getHeight());
 

@@ -160,22 +160,21 @@ public class Utils {
         f.xHeight = d.xHeight;
         float scale = size * 1.f / oSize;
 
-        BitmapFont.BitmapFontData data = f;
-        float multX = (scale) / data.scaleX,
-                multY = (scale) / data.scaleY;
+        float multX = scale / f.scaleX,
+                multY = scale / f.scaleY;
 
-        data.lineHeight *= multY;
-        data.spaceXadvance *= multX;
-        data.xHeight *= multY;
+        f.lineHeight *= multY;
+        f.spaceXadvance *= multX;
+        f.xHeight *= multY;
 
-        data.capHeight *= multY;
-        data.ascent *= multY;
-        data.descent *= multY;
-        data.down *= multY;
+        f.capHeight *= multY;
+        f.ascent *= multY;
+        f.descent *= multY;
+        f.down *= multY;
 
         // Must follow the multiplications, which divide by the old scale.
-        data.scaleX = scale;
-        data.scaleY = scale;
+        f.scaleX = scale;
+        f.scaleY = scale;
 
         for (int i = 0; i < d.glyphs.length; i++) {
             if (d.glyphs[i] == null) continue;
@@ -206,9 +205,8 @@ public class Utils {
      * height 768 and 40 against 1536, 40 * 0.5 * 1.62 = 32.4 gives 32.
      */
     public static int resizeText(float width, float height, float currentfontSize) {
-        float fontSize = currentfontSize;
         float hRatio = SimpleScreen.uiStage.getHeight() / height;
-        float resFont = (fontSize * hRatio);
+        float resFont = currentfontSize * hRatio;
         resFont *= ratioCoefFonts;
         return (int) resFont;
     }
