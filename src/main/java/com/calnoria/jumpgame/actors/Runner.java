@@ -77,7 +77,7 @@ public class Runner extends GameActor {
 				if (DataManager.$().playerData.maxPassedPoint < position.x) {
 
 					DataManager.$().updateBorderPosition(position.x);
-					GameStage.instance.addBoarder();
+					GameStage.instance.addBorder();
 				}
 				if (DataManager.$().playerData.currentPercentage < percentage) {
 					DataManager.$().updatePercentage(percentage);

@@ -39,14 +39,14 @@ public class MapBodyManager {
 	 */
 	public Array<Body> bodies = new Array<Body>();
 	private World world;
-	private float unitsPerPixel;
+	private float pixelsPerUnit;
 
 	/**
 	 * @param materialsFile not read: every fixture here has the same default material.
 	 */
-	public MapBodyManager(World world, float unitsPerPixel, FileHandle materialsFile) {
+	public MapBodyManager(World world, float pixelsPerUnit, FileHandle materialsFile) {
 		this.world = world;
-		this.unitsPerPixel = unitsPerPixel;
+		this.pixelsPerUnit = pixelsPerUnit;
 	}
 
 	/**
@@ -65,8 +65,8 @@ public class MapBodyManager {
 			Rectangle rectangle = ((RectangleMapObject) object).getRectangle();
 			Object type = object.getProperties().get("type");
 			if (layerName.equals("start")) {
-				Constants.RUNNER_X = rectangle.x / unitsPerPixel;
-				Constants.RUNNER_Y = rectangle.y / unitsPerPixel;
+				Constants.RUNNER_X = rectangle.x / pixelsPerUnit;
+				Constants.RUNNER_Y = rectangle.y / pixelsPerUnit;
 			} else if (layerName.equals("Object Layer 1")) {
 				createBody(rectangle, false).setUserData(new GroundUserData());
 			} else if (layerName.equals("death")) {
@@ -122,12 +122,12 @@ public class MapBodyManager {
 	 */
 	private Body createBody(Rectangle rectangle, boolean isSensor) {
 		BodyDef bodyDef = new BodyDef();
-		bodyDef.position.set((rectangle.x + rectangle.width / 2) / unitsPerPixel,
-				(rectangle.y + rectangle.height / 2) / unitsPerPixel);
+		bodyDef.position.set((rectangle.x + rectangle.width / 2) / pixelsPerUnit,
+				(rectangle.y + rectangle.height / 2) / pixelsPerUnit);
 		Body body = world.createBody(bodyDef);
 
 		PolygonShape polygonShape = new PolygonShape();
-		polygonShape.setAsBox(rectangle.width / 2 / unitsPerPixel, rectangle.height / 2 / unitsPerPixel);
+		polygonShape.setAsBox(rectangle.width / 2 / pixelsPerUnit, rectangle.height / 2 / pixelsPerUnit);
 		FixtureDef fixture = new FixtureDef();
 		fixture.shape = polygonShape;
 		fixture.isSensor = isSensor;

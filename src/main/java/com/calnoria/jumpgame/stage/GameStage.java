@@ -258,7 +258,7 @@ public class GameStage extends Stage implements ContactListener {
         Constants.CAMERA_SPEED = 0 * APP_SCALE_X;
 
         if (DataManager.$().playerData.lastUnlockedLevel == game.currentLevel) {
-            addBoarder();
+            addBorder();
         }
 
         final Image cover = SimpleScreen.uiStage.cover;
@@ -658,7 +658,7 @@ public class GameStage extends Stage implements ContactListener {
     /**
      * Adds the level border to the background
      */
-    public void addBoarder() {
+    public void addBorder() {
         // The border appears only once some point has been passed. The image is built once and
         // reused on later calls.
         if (DataManager.$().playerData.maxPassedPoint > 0) {
@@ -689,8 +689,8 @@ public class GameStage extends Stage implements ContactListener {
         runner.getBody().setTransform(new Vector2(Constants.RUNNER_X, Constants.RUNNER_Y), 0);
         runner.position = new Vector2(instance.camera.position.x, runner.getBody().getTransform().getPosition().y);
         runner.getBody().getFixtureList().get(0).setSensor(false);
-        Set<Key> gates = keys.keySet();
-        for (Iterator<Key> it = gates.iterator(); it.hasNext(); ) {
+        Set<Key> keySet = keys.keySet();
+        for (Iterator<Key> it = keySet.iterator(); it.hasNext(); ) {
             Key key = it.next();
             key.showKey();
             keys.get(key).closeGate();
